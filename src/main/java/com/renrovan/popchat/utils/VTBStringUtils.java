@@ -8,7 +8,7 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.inputmethod.InputMethodManager;
 
-import com.viterbi.common.utils.ToastUtils;
+import com.viterbi.common.utils.ToastUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -35,7 +35,7 @@ public class VTBStringUtils {
         //剪切板Manager
         ClipboardManager cm = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         cm.setPrimaryClip(ClipData.newPlainText("text", content));
-        ToastUtils.show("复制成功");
+        ToastUtil.show("复制成功");
     }
 
     /**

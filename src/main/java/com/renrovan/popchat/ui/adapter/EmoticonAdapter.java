@@ -35,7 +35,7 @@ public class EmoticonAdapter extends BaseRecylerAdapter<EmoticonBean> {
                 .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        holder.setImageByUrlHasTag(context, com.kwad.sdk.R.id.image, model.getUrl(), options);
+        holder.setImageByUrlHasTag(context, R.id.image, model.getUrl(), options);
 
     }
 }

@@ -219,10 +219,10 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
         url=getIntent().getStringExtra("imageUrl");
 
         RequestOptions options = new RequestOptions()
-                .LLL(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .priority(Priority.HIGH)
-                .diskCacheStrategy(DiskCacheStrategy.IL1Iii)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 ;
         Glide.with(this).load(url)
                 .apply(options)

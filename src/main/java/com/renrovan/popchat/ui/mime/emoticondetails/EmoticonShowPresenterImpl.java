@@ -1,12 +1,12 @@
 package com.renrovan.popchat.ui.mime.emoticondetails;
 
-import com.viterbi.common.base.BaseCommonPresenter;
+import com.viterbi.common.base.BasePresenterImpl;
 import com.viterbi.common.exception.ResponseThrowable;
 import com.viterbi.common.net.BaseObserver;
 
 import okhttp3.ResponseBody;
 
-public class EmoticonShowPresenterImpl extends BaseCommonPresenter<EmoticonShowView> implements EmoticonShowPresenter {
+public class EmoticonShowPresenterImpl extends BasePresenterImpl<EmoticonShowView> implements EmoticonShowPresenter {
 
 
     public EmoticonShowPresenterImpl(EmoticonShowView view) {

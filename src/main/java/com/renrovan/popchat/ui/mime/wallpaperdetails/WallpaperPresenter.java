@@ -1,8 +1,8 @@
 package com.renrovan.popchat.ui.mime.wallpaperdetails;
 
-import com.viterbi.common.base.IBasePresenter;
+import com.viterbi.common.base.BasePresenter;
 
-public interface WallpaperPresenter extends IBasePresenter {
+public interface WallpaperPresenter extends BasePresenter {
 
     /**
      * Downloads the image at url and passes its byte stream to the view.

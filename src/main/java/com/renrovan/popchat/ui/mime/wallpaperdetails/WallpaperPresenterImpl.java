@@ -1,12 +1,12 @@
 package com.renrovan.popchat.ui.mime.wallpaperdetails;
 
-import com.viterbi.common.base.BasePresenter;
+import com.viterbi.common.base.BasePresenterImpl;
 import com.viterbi.common.exception.ResponseThrowable;
-import com.viterbi.common.network.BaseObserver;
+import com.viterbi.common.net.BaseObserver;
 
 import okhttp3.ResponseBody;
 
-public class WallpaperPresenterImpl extends BasePresenter<WallpaperView> implements WallpaperPresenter {
+public class WallpaperPresenterImpl extends BasePresenterImpl<WallpaperView> implements WallpaperPresenter {
 
     public WallpaperPresenterImpl(WallpaperView view) {
         super(view);
@@ -16,7 +16,7 @@ public class WallpaperPresenterImpl extends BasePresenter<WallpaperView> impleme
     public void loadBitmap(String url) {
         // The loading dialog is opened before the request is subscribed.
         view.showLoadingDialog();
-        addSubscrible(api.downloadFile(url), new BaseObserver<ResponseBody>() {
+        doRequest(apiService.downloadFile(url), new BaseObserver<ResponseBody>() {
             @Override
             public void onError(ResponseThrowable responeThrowable) {
                 super.onError(responeThrowable);

@@ -14,8 +14,8 @@ import com.max.xyltjq.R;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.utils.ImageSaveUtils;
-import com.viterbi.common.utils.PermissionUtils;
-import com.viterbi.common.utils.ToastUtils;
+import com.viterbi.common.utils.PermissionUtil;
+import com.viterbi.common.utils.ToastUtil;
 import com.renrovan.popchat.databinding.ActivityWallpaperShowBinding;
 import com.renrovan.popchat.utils.VTBStringUtils;
 import com.renrovan.popchat.utils.WallpaperUtils;
@@ -42,7 +42,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
     private void down(int i) {
         if (savePath == null) {
             if (bitmap == null) {
-                ToastUtils.show("图片下载失败,请重新打开");
+                ToastUtil.show("图片下载失败,请重新打开");
             } else {
                 requestPermissionsAndSave(i);
             }
@@ -52,13 +52,13 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
     }
 
     private void requestPermissionsAndSave(int i) {
-        PermissionUtils.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtils.OnPermissionListener() {
+        PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
             @Override
             public void onResult(boolean b) {
                 if (b) {
                     saveAndSetWallpaper(i);
                 } else {
-                    ToastUtils.show("图片下载失败,请重新打开");
+                    ToastUtil.show("图片下载失败,请重新打开");
                 }
             }
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -72,7 +72,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
 
     private void setWallpaper(int i) {
         boolean b = i == 1 ? WallpaperUtils.setLockScreen(this, savePath) : WallpaperUtils.setTable(this, savePath);
-        ToastUtils.show(b ? "设置壁纸成功" : "设置壁纸失败");
+        ToastUtil.show(b ? "设置壁纸成功" : "设置壁纸失败");
     }
 
     public static void start(Context mContext, String url) {
@@ -91,7 +91,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         if (null != inputStream) {
             bitmap = BitmapFactory.decodeStream(inputStream);
         }else {
-            ToastUtils.show("图片下载失败,请重新打开");
+            ToastUtil.show("图片下载失败,请重新打开");
         }
     }
 
@@ -106,7 +106,7 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         binding.includeTitle.toolbarTitle.setText("");
         // Glide only shows the preview. The presenter separately downloads the bytes that are
         // later saved and applied.
-        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.IL1Iii).into(binding.image);
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.image);
         createPresenter(new WallpaperPresenterImpl(this));
         presenter.loadBitmap(url);
         CoreManager.getInstance().init(this);
