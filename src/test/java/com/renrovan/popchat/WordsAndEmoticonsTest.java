@@ -40,7 +40,7 @@ public class WordsAndEmoticonsTest extends AppTestBase {
     /** First tab: six entries with picture and copy, the sentences, both list links. */
     @Test
     public void firstTabCopiesEntriesAndOpensBothLists() {
-        var db = db("INSERT INTO teaching VALUES (99, 'a', 'b', 'c')");
+        var db = db("INSERT INTO teaching VALUES (?, ?, ?, ?)", 99, "a", "b", "c");
         var main = Robolectric.setupActivity(MainActivity.class);
         var page = page(main, "f0");
         RecyclerView words = page.findViewById(R.id.words_recycle);
@@ -61,7 +61,7 @@ public class WordsAndEmoticonsTest extends AppTestBase {
     /** Words list: all sentences or entries' joined lines, copied; empty copies nothing. */
     @Test
     public void wordsListCopiesSentencesOrJoinedEntries() {
-        var db = db("INSERT INTO sentence VALUES (99, '')");
+        var db = db("INSERT INTO sentence VALUES (?, ?)", 99, "");
         var sentences = db.getSentenceDao().queryAll();
         var r = list(start(WordsListActivity.class, "type", "土味情话"));
         assertEquals(sentences.size(), r.getAdapter().getItemCount());
@@ -105,8 +105,8 @@ public class WordsAndEmoticonsTest extends AppTestBase {
     /** Emoticon list: 全部 lists up to 99, a type its own; a tap opens one. */
     @Test
     public void emoticonListShowsAllOrOneTypeAndOpensEmoticon() {
-        db("WITH RECURSIVE n(i) AS (SELECT 10 UNION ALL SELECT i + 1 FROM n WHERE i < 109) "
-                + "INSERT INTO emoticon SELECT i, 'u', 'x' FROM n");
+        db("WITH RECURSIVE n(i) AS (SELECT ? UNION ALL SELECT i + 1 FROM n WHERE i < ?) "
+                + "INSERT INTO emoticon SELECT i, ?, ? FROM n", 10, 109, "u", "x");
         assertEquals(99, list(start(EmoticonListActivity.class, "type", "全部")).getAdapter().getItemCount());
         var a = start(EmoticonListActivity.class, "type", "搞笑");
         assertEquals(3, list(a).getAdapter().getItemCount());
@@ -135,12 +135,12 @@ public class WordsAndEmoticonsTest extends AppTestBase {
         }
     }
 
-    static DatabaseManager db(String sql) {
+    static DatabaseManager db(String sql, Object... args) {
         var app = RuntimeEnvironment.getApplication();
         var manager = DatabaseManager.getInstance(app);
         manager.getTeachingDao().queryAll();
         try (var db = SQLiteDatabase.openDatabase(app.getDatabasePath("popchat.db").getPath(), null, 0)) {
-            db.execSQL(sql);
+            db.execSQL(sql, args);
         }
         return manager;
     }
