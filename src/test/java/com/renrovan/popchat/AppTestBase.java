@@ -1,8 +1,13 @@
 package com.renrovan.popchat;
 
+import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
+import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
 import java.net.BindException;
@@ -31,6 +38,7 @@ import server.DataServer;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
+    public static final String FILES = "http://api.example/files/";
 
     @BeforeClass
     public static void startServer() throws IOException {
@@ -83,5 +91,24 @@ public abstract class AppTestBase {
             }
         }
         return null;
+    }
+
+    /** The user allows storage. */
+    public static void grant() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Opens an image screen for one of the data server's files and waits for its download to end. */
+    public static <T extends Activity> T show(Class<T> screen, String file) {
+        T a = Robolectric.buildActivity(screen, new Intent().putExtra("imageUrl", FILES + file)).setup().get();
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        return a;
+    }
+
+    /** The intent that a started, checked to open the given screen. */
+    public static Intent next(Activity a, Class<?> screen) {
+        Intent i = shadowOf(a).getNextStartedActivity();
+        assertEquals(screen.getName(), i.getComponent().getClassName());
+        return i;
     }
 }

@@ -30,8 +30,7 @@ public class LauncherTest extends AppTestBase {
         assertNull(shadowOf(launcher).getNextStartedActivity());
 
         findText(notice.getWindow().getDecorView(), "同意").performClick();
-        Intent next = shadowOf(launcher).getNextStartedActivity();
-        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = next(launcher, MainActivity.class);
         assertTrue(launcher.isFinishing());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();

@@ -57,20 +57,20 @@ public class PublicCallsTest extends AppTestBase {
     }
 
     private EmoticonShowActivity emoticonScreen() {
-        Intent intent = new Intent(context, EmoticonShowActivity.class).putExtra("imageUrl", "http://api.example/files/emo_cute_1.gif");
+        Intent intent = new Intent(context, EmoticonShowActivity.class).putExtra("imageUrl", FILES + "emo_cute_1.gif");
         return Robolectric.buildActivity(EmoticonShowActivity.class, intent).setup().get();
     }
 
     /** downloadUrl writes the address into Downloads/popchat and tells the listener; a missing address fails. */
     @Test
     public void downloadUrlSavesIntoDownloadsOrReportsMissingFile() throws Exception {
-        downUtils("head.png").downloadUrl(context, "http://api.example/files/head_1.png");
+        downUtils("head.png").downloadUrl(context, FILES + "head_1.png");
         waitFor(() -> !told.isEmpty());
         assertEquals("ok:", told.get(0));
         assertArrayEquals(bytes(new File("stubs/standins/server/data/head_1.png")), bytes(external("Download/popchat/head.png")));
 
         told.clear();
-        downUtils("nope.png").downloadUrl(context, "http://api.example/files/nope.png");
+        downUtils("nope.png").downloadUrl(context, FILES + "nope.png");
         waitFor(() -> !told.isEmpty());
         assertEquals("fail:文件不存在", told.get(0));
     }

@@ -1,7 +1,5 @@
 package com.renrovan.popchat;
 
-import static android.Manifest.permission.READ_EXTERNAL_STORAGE;
-import static android.Manifest.permission.WRITE_EXTERNAL_STORAGE;
 import static android.app.WallpaperManager.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,8 +33,6 @@ import java.io.File;
 import java.util.*;
 
 public class SecondTabTest extends AppTestBase {
-    static final String U = "http://api.example/files/";
-
     /** First run: avatars then wallpapers are fetched, stored and shown, one tab per class. */
     @Test
     public void firstRunFetchesStoresAndShows() {
@@ -136,7 +132,7 @@ public class SecondTabTest extends AppTestBase {
     static List<String> files(String name, int... n) {
         List<String> urls = new ArrayList<>();
         for (int i : n) {
-            urls.add(U + name + i + ".png");
+            urls.add(FILES + name + i + ".png");
         }
         return urls;
     }
@@ -167,22 +163,6 @@ public class SecondTabTest extends AppTestBase {
         Gson g = new Gson();
         db.getHeadImageDao().insert(Arrays.asList(g.fromJson("[{imgUrl:h6},{imgUrl:h5},{imgUrl:h4},{imgUrl:h3}]", HeadImageEntity[].class)));
         db.getWallpaperDao().insert(Arrays.asList(g.fromJson("[{url:w2,classes:甲},{url:w3,classes:乙}]", WallpaperEntity[].class)));
-    }
-
-    static void grant() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
-    }
-
-    static <T extends Activity> T show(Class<T> c, String file) {
-        T a = Robolectric.buildActivity(c, new Intent().putExtra("imageUrl", U + file)).setup().get();
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return a;
-    }
-
-    static Intent next(Activity a, Class<?> c) {
-        Intent i = shadowOf(a).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return i;
     }
 
     static String tap(Activity a, RecyclerView rv, int spans, int count, Class<?> c) {

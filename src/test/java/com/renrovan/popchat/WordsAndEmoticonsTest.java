@@ -1,6 +1,5 @@
 package com.renrovan.popchat;
 
-import static android.Manifest.permission.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,15 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
 @Config(qualifiers = "h3000dp")
 public class WordsAndEmoticonsTest extends AppTestBase {
-    static final String URL = "http://api.example/files/";
-
     /** First tab: six entries with picture and copy, the sentences, both list links. */
     @Test
     public void firstTabCopiesEntriesAndOpensBothLists() {
@@ -97,7 +93,7 @@ public class WordsAndEmoticonsTest extends AppTestBase {
             assertEquals(row(grid, 0).getTop(), row(grid, 2).getTop());
         }
         row(row(types, 1).findViewById(R.id.recycler), 2).performClick();
-        assertEquals(URL + "emo_funny_3.gif", next(main, EmoticonShowActivity.class, "imageUrl"));
+        assertEquals(FILES + "emo_funny_3.gif", next(main, EmoticonShowActivity.class, "imageUrl"));
         tap(row(types, 2), R.id.tv_more);
         assertEquals("情侣", next(main, EmoticonListActivity.class, "type"));
     }
@@ -111,7 +107,7 @@ public class WordsAndEmoticonsTest extends AppTestBase {
         var a = start(EmoticonListActivity.class, "type", "搞笑");
         assertEquals(3, list(a).getAdapter().getItemCount());
         row(list(a), 2).performClick();
-        assertEquals(URL + "emo_funny_3.gif", next(a, EmoticonShowActivity.class, "imageUrl"));
+        assertEquals(FILES + "emo_funny_3.gif", next(a, EmoticonShowActivity.class, "imageUrl"));
     }
 
     /** Emoticon screen: image, six others, 更多; saving needs the image, writes gif/jpg. */
@@ -150,10 +146,8 @@ public class WordsAndEmoticonsTest extends AppTestBase {
     }
 
     static Activity show(String name) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
-        var a = start(EmoticonShowActivity.class, "imageUrl", URL + name);
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
-        return a;
+        grant();
+        return show(EmoticonShowActivity.class, name);
     }
 
     static View page(MainActivity main, String tag) {
@@ -183,8 +177,6 @@ public class WordsAndEmoticonsTest extends AppTestBase {
     }
 
     static String next(Activity a, Class<?> expected, String key) {
-        var next = shadowOf(a).getNextStartedActivity();
-        assertEquals(expected.getName(), next.getComponent().getClassName());
-        return next.getStringExtra(key);
+        return next(a, expected).getStringExtra(key);
     }
 }
