@@ -86,7 +86,7 @@ public class PublicCallsTest extends AppTestBase {
             told.clear();
             downUtils.save(context, source.getPath(), Integer.parseInt(c[0]), "application/octet-stream");
             File saved = external(c[1] + "/popchat/copy.bin");
-            assertEquals("ok:" + saved.getPath(), told.get(told.size() - 1));
+            assertEquals(List.of("ok:" + saved.getPath()), told);
             assertArrayEquals(new byte[]{1, 2, 3}, bytes(saved));
         }
         told.clear();
@@ -94,7 +94,7 @@ public class PublicCallsTest extends AppTestBase {
         assertEquals(List.of("fail:文件不存在"), told);
     }
 
-    /** addBitmapToAlbum writes the bitmap into DCIM in the given format; delFile removes a media file and tells. */
+    /** addBitmapToAlbum writes the bitmap into DCIM in the given format; delFile removes a media file, or finds it gone, and tells. */
     @Test
     public void addBitmapToAlbumWritesDcimAndDelFileRemovesTheFile() throws Exception {
         Bitmap bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
@@ -115,6 +115,8 @@ public class PublicCallsTest extends AppTestBase {
         downUtils.delFile(context, uri, DownUtils.TYPE_PNG, listener);
         assertFalse(file.exists());
         assertEquals(List.of("ok:"), told);
+        downUtils.delFile(context, context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values), DownUtils.TYPE_PNG, listener);
+        assertEquals(List.of("ok:", "ok:"), told);
     }
 
     /** saveGifAndRefreshGallery writes into the dearxy folder, has it scanned and says so. */

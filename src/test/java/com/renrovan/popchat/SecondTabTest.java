@@ -27,6 +27,7 @@ import com.viterbi.common.network.ResponseCallback;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -52,6 +53,18 @@ public class SecondTabTest extends AppTestBase {
         seed();
         TwoMainFragment two = secondTab();
         assertEquals(Arrays.asList("h6", "h5", "h4"), urls(two.getView().findViewById(R.id.data_recycle)));
+        assertEquals(Arrays.asList("w2"), tabs(two).get("甲"));
+        two.setHeadIconList(Arrays.asList(new Gson().fromJson("{imgUrl:h1}", HeadImageEntity.class)));
+        assertEquals(Arrays.asList("h1"), urls(two.getView().findViewById(R.id.data_recycle)));
+    }
+
+    /** Recreating the screen, as on turning the device, shows the same wallpaper tabs again. */
+    @Test
+    public void wallpaperTabsComeBackAfterRecreation() {
+        seed();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        secondTab(controller);
+        TwoMainFragment two = secondTab(controller.recreate());
         assertEquals(Arrays.asList("w2"), tabs(two).get("甲"));
     }
 
@@ -116,7 +129,11 @@ public class SecondTabTest extends AppTestBase {
     }
 
     static TwoMainFragment secondTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return secondTab(Robolectric.buildActivity(MainActivity.class).setup());
+    }
+
+    static TwoMainFragment secondTab(ActivityController<MainActivity> controller) {
+        MainActivity main = controller.get();
         ((TabLayout) main.findViewById(R.id.tabs)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         TwoMainFragment two = (TwoMainFragment) main.getSupportFragmentManager().findFragmentByTag("f1");

@@ -30,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.nio.file.Files;
 
 @Config(qualifiers = "h3000dp")
 public class WordsAndEmoticonsTest extends AppTestBase {
@@ -112,7 +113,7 @@ public class WordsAndEmoticonsTest extends AppTestBase {
 
     /** Emoticon screen: image, six others, 更多; saving needs the image, writes gif/jpg. */
     @Test
-    public void emoticonShowOpensOthersAndSavesDownloadedImage() {
+    public void emoticonShowOpensOthersAndSavesDownloadedImage() throws Exception {
         var show = show("emo_cute_1.gif");
         waitFor(() -> ((ImageView) show.findViewById(R.id.image_view)).getDrawable() instanceof GifDrawable);
         var others = (EmoticonAdapter) list(show).getAdapter();
@@ -127,7 +128,12 @@ public class WordsAndEmoticonsTest extends AppTestBase {
             show(name).findViewById(R.id.tv_down).performClick();
             assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast());
             var ext = name.endsWith("gif") ? "gif" : "jpg";
-            assertTrue(gallery().listFiles((d, n) -> n.matches("\\d{13}\\." + ext))[0].length() > 0);
+            var saved = Files.readAllBytes(gallery().listFiles((d, n) -> n.matches("\\d{13}\\." + ext))[0].toPath());
+            if (ext.equals("gif")) {
+                assertArrayEquals(Files.readAllBytes(new File("stubs/standins/server/data/" + name).toPath()), saved);
+            } else {
+                assertEquals((byte) 0xD8, saved[1]);
+            }
         }
     }
 

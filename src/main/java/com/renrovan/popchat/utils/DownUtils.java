@@ -81,10 +81,11 @@ public class DownUtils {
         context.getContentResolver().delete(uri, null, null);
         try {
             File file = new File(pathUrl);
-            if (file.exists()) {
-                file.delete();
-                // Success is reported only if the file was found on disk.
+            // Success once the file is gone from disk, whether deleted here or already with its row.
+            if (!file.exists() || file.delete()) {
                 listen.successful("");
+            } else {
+                listen.fail("");
             }
         } catch (Exception e) {
             listen.fail("");
@@ -123,18 +124,21 @@ public class DownUtils {
                     conn.setReadTimeout(8000);
 
                     OutputStream out;
-                    InputStream is;
+                    // 创建输入流. It is opened first, so a failed request leaves no empty file or row.
+                    InputStream is = conn.getInputStream();
                     // 创建输出流
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                         Uri uri = getDownUri(context);
                         if (uri == null) {
+                            is.close();
                             returnListen.fail("文件不存在");
                             return;
                         }
                         out = context.getContentResolver().openOutputStream(uri);
-                        is = conn.getInputStream();
                         // 文件写入
-                        fileWriteIn(out, is, returnListen);
+                        if (fileWriteIn(out, is, returnListen)) {
+                            returnListen.successful("");
+                        }
                     } else {
                         String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/"; //获取系统下载目录
                         File fileName = new File(filePath, name);
@@ -143,10 +147,10 @@ public class DownUtils {
                             dirPath.mkdirs();
                         }
                         out = new FileOutputStream(fileName);
-                        // 创建输入流
-                        is = conn.getInputStream();
                         // 文件写入
-                        fileWriteIn(out, is, returnListen);
+                        if (fileWriteIn(out, is, returnListen)) {
+                            returnListen.successful("");
+                        }
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -159,8 +163,8 @@ public class DownUtils {
 
     //写入模块
     private static boolean fileWriteIn(OutputStream out, InputStream is, ReturnDownListen returnListen) {
-        // Reports to returnListen itself and closes both streams on every path, so callers must
-        // not reuse them afterwards.
+        // Reports only failure to returnListen, leaving success to the caller, and closes both
+        // streams on every path, so callers must not reuse them afterwards.
         boolean success = false;
         try {
             // Copies in 4096-byte chunks and writes only the count that read returned. For
@@ -171,7 +175,6 @@ public class DownUtils {
                 out.write(bytes, 0, line);
             }
             success = true;
-            returnListen.successful("");
         } catch (IOException e) {
             e.printStackTrace();
             returnListen.fail(e.getMessage());
@@ -223,7 +226,9 @@ public class DownUtils {
                 return;
             }
             out = context.getContentResolver().openOutputStream(uri);
-            fileWriteIn(out, is, returnListen);
+            if (fileWriteIn(out, is, returnListen)) {
+                returnListen.successful("");
+            }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             returnListen.fail("文件不存在");
@@ -235,13 +240,15 @@ public class DownUtils {
         Uri uri = getSaveUri(context, type, mime_type);
         if (uri != null) {
             try {
-                OutputStream out = context.getContentResolver().openOutputStream(uri);
                 InputStream is = new FileInputStream(filepath);
+                OutputStream out = context.getContentResolver().openOutputStream(uri);
                 if (fileWriteIn(out, is, returnListen)) {
                     String path = getUriToPath(context, uri);
                     returnListen.successful(path);
                 }
             } catch (FileNotFoundException e) {
+                // The row inserted above would otherwise stay behind with no file.
+                context.getContentResolver().delete(uri, null, null);
                 returnListen.fail(e.getMessage());
             }
 

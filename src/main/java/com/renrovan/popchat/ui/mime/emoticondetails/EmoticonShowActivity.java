@@ -4,7 +4,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.media.MediaScannerConnection;
 import android.os.Bundle;
@@ -13,6 +12,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -48,6 +49,8 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     private String url;
     EmoticonAdapter adapter;
     private  Bitmap bitmap ;
+    /** The downloaded file as it came, saved unchanged for a gif so that it keeps its frames. */
+    private byte[] data;
 
     /**
      * The URL travels as the "imageUrl" extra, which initView reads back.
@@ -93,7 +96,7 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
                                     // The current time in milliseconds becomes the file name, so
                                     // saves made at different milliseconds never share a name.
                                     fileName = System.currentTimeMillis()+".gif";
-                                    downUtils.getPath(mContext, fileName, "image/gif", getInputStreamFromBitmap(bitmap));
+                                    downUtils.getPath(mContext, fileName, "image/gif", new ByteArrayInputStream(data));
 
                                 }else{
                                     fileName = System.currentTimeMillis()+".jpg";
@@ -171,26 +174,28 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     }
 
     /**
-     * The presenter calls this with the raw response body. decodeStream yields null for data it
-     * cannot decode, which leaves bitmap null and makes down() refuse to save.
+     * The presenter calls this with the raw response body. Its bytes are kept and decoded; data
+     * that cannot be read or decoded leaves bitmap null and makes down() refuse to save.
      */
     @Override
     public void getBitmapSuccess(InputStream inputStream) {
         //              inputStream 转 bitmap
         if (inputStream!=null) {
-            bitmap = BitmapFactory.decodeStream(inputStream);
+            ByteArrayOutputStream read = ConvertUtils.input2OutputStream(inputStream);
+            data = read == null ? null : read.toByteArray();
+            bitmap = ImageUtils.bytes2Bitmap(data);
         } else {
             ToastUtil.show("图片下载失败,请重新打开");
         }
     }
 
     /**
-     * Re-encodes the bitmap as PNG in memory. PNG is lossless, so the quality value of 100 has no
-     * effect.
+     * Re-encodes the bitmap as JPEG at quality 100 in memory, to match the .jpg name it is saved
+     * under.
      */
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, bos);
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         byte[] bitmapdata = bos.toByteArray();
         return new ByteArrayInputStream(bitmapdata);
     }

@@ -17,8 +17,8 @@ public class EmoticonShowPresenterImpl extends BasePresenterImpl<EmoticonShowVie
     public void loadBitmap(String url) {
         view.showLoadingDialog();
 
-        // On success the view gets the unread body stream. On error only the base observer's
-        // handling runs, so the view's bitmap stays null.
+        // On success the view gets the unread body stream, closed once the view has read it. On
+        // error only the base observer's handling runs, so the view's bitmap stays null.
         doRequest(apiService.downloadFile(url), new BaseObserver<ResponseBody>() {
 
             @Override
@@ -29,6 +29,7 @@ public class EmoticonShowPresenterImpl extends BasePresenterImpl<EmoticonShowVie
             @Override
             public void onSuccess(ResponseBody t) {
                 view.getBitmapSuccess(t.byteStream());
+                t.close();
             }
         });
 

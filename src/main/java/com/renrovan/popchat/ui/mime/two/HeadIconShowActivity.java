@@ -141,13 +141,12 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
     }
 
     /**
-     * Encodes the whole image in memory as PNG. The quality value has no effect for PNG, which is
-     * lossless. The returned stream only wraps a byte array, so leaving it unclosed holds no
-     * system resource.
+     * Encodes the whole image in memory as JPEG, to match the .jpg name it is saved under. The
+     * returned stream only wraps a byte array, so leaving it unclosed holds no system resource.
      */
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-        bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);  // 100表示压缩品质，0-100
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);  // 100表示压缩品质，0-100
         byte[] byteArray = outputStream.toByteArray();
 
         // 将 byte[] 转换为 InputStream

@@ -32,6 +32,11 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
         this.list = list;
     }
 
+    /** Used when the system recreates the fragment; TwoMainFragment then hands in its lists again. */
+    public WallpaperListFragment() {
+        this(new ArrayList<>());
+    }
+
     @Override
     public void bindEvent() {
 

@@ -25,8 +25,9 @@ public class WallpaperPresenterImpl extends BasePresenterImpl<WallpaperView> imp
             @Override
             public void onSuccess(ResponseBody data) {
                 // The body stream is passed on undecoded, and the view turns it into a Bitmap. The
-                // stream may be null, which the view checks for.
+                // stream may be null, which the view checks for. The body is closed once it has.
                 view.getBitmapSuccess(data.byteStream());
+                data.close();
             }
         });
     }

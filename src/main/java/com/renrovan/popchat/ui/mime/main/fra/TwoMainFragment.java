@@ -136,8 +136,8 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataLoad
         // entries.
         allHead.clear();
         allHead.addAll(data);
-        // The grid shows only the first three entries; the rest are reached through tv_more.
-        List<HeadImageEntity> subList = data.subList(0,3);
+        // The grid shows at most the first three entries; the rest are reached through tv_more.
+        List<HeadImageEntity> subList = data.subList(0,Math.min(3,data.size()));
         adapter.addAllAndClear(subList);
     }
 
