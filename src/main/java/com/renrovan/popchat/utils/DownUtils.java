@@ -136,9 +136,7 @@ public class DownUtils {
                         }
                         out = context.getContentResolver().openOutputStream(uri);
                         // 文件写入
-                        if (fileWriteIn(out, is, returnListen)) {
-                            returnListen.successful("");
-                        }
+                        fileWriteIn(out, is, returnListen, "");
                     } else {
                         String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/"; //获取系统下载目录
                         File fileName = new File(filePath, name);
@@ -148,9 +146,7 @@ public class DownUtils {
                         }
                         out = new FileOutputStream(fileName);
                         // 文件写入
-                        if (fileWriteIn(out, is, returnListen)) {
-                            returnListen.successful("");
-                        }
+                        fileWriteIn(out, is, returnListen, "");
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -162,9 +158,9 @@ public class DownUtils {
     }
 
     //写入模块
-    private static boolean fileWriteIn(OutputStream out, InputStream is, ReturnDownListen returnListen) {
-        // Reports only failure to returnListen, leaving success to the caller, and closes both
-        // streams on every path, so callers must not reuse them afterwards.
+    private static boolean fileWriteIn(OutputStream out, InputStream is, ReturnDownListen returnListen, String path) {
+        // Reports to returnListen itself, with the given path on success, and closes both streams
+        // on every path, so callers must not reuse them afterwards.
         boolean success = false;
         try {
             // Copies in 4096-byte chunks and writes only the count that read returned. For
@@ -175,6 +171,7 @@ public class DownUtils {
                 out.write(bytes, 0, line);
             }
             success = true;
+            returnListen.successful(path);
         } catch (IOException e) {
             e.printStackTrace();
             returnListen.fail(e.getMessage());
@@ -226,9 +223,7 @@ public class DownUtils {
                 return;
             }
             out = context.getContentResolver().openOutputStream(uri);
-            if (fileWriteIn(out, is, returnListen)) {
-                returnListen.successful("");
-            }
+            fileWriteIn(out, is, returnListen, "");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             returnListen.fail("文件不存在");
@@ -242,10 +237,7 @@ public class DownUtils {
             try {
                 InputStream is = new FileInputStream(filepath);
                 OutputStream out = context.getContentResolver().openOutputStream(uri);
-                if (fileWriteIn(out, is, returnListen)) {
-                    String path = getUriToPath(context, uri);
-                    returnListen.successful(path);
-                }
+                fileWriteIn(out, is, returnListen, getUriToPath(context, uri));
             } catch (FileNotFoundException e) {
                 // The row inserted above would otherwise stay behind with no file.
                 context.getContentResolver().delete(uri, null, null);
