@@ -38,13 +38,13 @@ public class HomeWordsAdapter extends BaseRecylerAdapter<TeachingEntity> {
     public void convert(MyRecylerViewHolder holder, int pos) {
         TeachingEntity model = mDatas.get(pos);
         Glide.with(context).load(s[pos])
-                .placeholder(com.max.xyltjq.R.drawable.ic_base_error)
-                .error(com.max.xyltjq.R.drawable.ic_base_error)
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(holder.getImageView(R.id.image));
         // Only the second content field is shown as text.
-        holder.setText(com.max.xyltjq.R.id.tv_content, model.getContent2());
-        holder.getView(com.max.xyltjq.R.id.iv_copy).setOnClickListener(v -> {
+        holder.setText(R.id.tv_content, model.getContent2());
+        holder.getView(R.id.iv_copy).setOnClickListener(v -> {
             // The listener gets the position captured at bind time. setListen must be called
             // before the first copy tap.
             listen.onValue(pos);

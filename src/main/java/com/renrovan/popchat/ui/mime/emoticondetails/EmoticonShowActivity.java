@@ -196,8 +196,7 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-        byte[] bitmapdata = bos.toByteArray();
-        return new ByteArrayInputStream(bitmapdata);
+        return new ByteArrayInputStream(bos.toByteArray());
     }
 
 

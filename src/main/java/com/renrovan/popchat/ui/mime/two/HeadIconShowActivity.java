@@ -54,7 +54,7 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
 
     @Override
     public void bindEvent() {
-        ((ActivityHeadIconShowBinding) binding).setOnClickListener(this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
     }
 
     @Override
@@ -80,8 +80,8 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
     @Override
     public void initView() {
         String url = getIntent().getStringExtra("imageUrl");
-        ((ActivityHeadIconShowBinding) binding).includeTitle.toolbarTitle.setText("");
-        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(((ActivityHeadIconShowBinding) binding).imageView);
+        binding.includeTitle.toolbarTitle.setText("");
+        Glide.with(this).load(url).diskCacheStrategy(DiskCacheStrategy.ALL).into(binding.imageView);
         downUtils = new DownUtils();
         downUtils.setReturnListen(new DownUtils.ReturnDownListen() {
             @Override
@@ -147,10 +147,8 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
     public InputStream getInputStreamFromBitmap(Bitmap bitmap) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);  // 100表示压缩品质，0-100
-        byte[] byteArray = outputStream.toByteArray();
-
         // 将 byte[] 转换为 InputStream
-        return new ByteArrayInputStream(byteArray);
+        return new ByteArrayInputStream(outputStream.toByteArray());
     }
 
 

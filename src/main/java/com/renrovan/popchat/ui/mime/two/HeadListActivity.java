@@ -44,14 +44,14 @@ public class HeadListActivity extends BaseActivity<ActivityHeadListBinding, Base
 
     @Override
     public void bindEvent() {
-        ((ActivityHeadListBinding) binding).setOnClickListener(this::onClickCallback);
+        binding.setOnClickListener(this::onClickCallback);
     }
 
     @Override
     public void initView() {
         String title = getIntent().getStringExtra("title");
         String data = getIntent().getStringExtra("data");
-        ((ActivityHeadListBinding) binding).includeTitle.toolbarTitle.setText(title);
+        binding.includeTitle.toolbarTitle.setText(title);
 
         BaseRecylerAdapter adapter;
 
@@ -60,13 +60,13 @@ public class HeadListActivity extends BaseActivity<ActivityHeadListBinding, Base
         // The title text alone picks the entity type, adapter and column count, so the caller's
         // title must match this string exactly.
         if ("情侣头像".equals(title)) {
-            ((ActivityHeadListBinding) binding).dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+            binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             Type type = new TypeToken<List<HeadImageEntity>>() {
             }.getType();
             List<HeadImageEntity> list = new Gson().fromJson(data, type);
-            ((ActivityHeadListBinding) binding).dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
+            binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
             HeadImageAdapter headImageAdapter = new HeadImageAdapter(this, new ArrayList<>(), R.layout.item_head_image);
-            ((ActivityHeadListBinding) binding).dataRecycle.setAdapter(headImageAdapter);
+            binding.dataRecycle.setAdapter(headImageAdapter);
             // The adapter starts empty and is filled only after it is attached to the list.
             headImageAdapter.addAllAndClear(list);
             adapter = headImageAdapter;
@@ -77,12 +77,12 @@ public class HeadListActivity extends BaseActivity<ActivityHeadListBinding, Base
 
         } else {
             //壁纸
-            ((ActivityHeadListBinding) binding).dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+            binding.dataRecycle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
             Type type = new TypeToken<List<WallpaperEntity>>() {
             }.getType();
             List<WallpaperEntity> list = new Gson().fromJson(data, type);
             WallpaperAdapter wallpaperAdapter = new WallpaperAdapter(this, new ArrayList<>(), R.layout.item_wallpaper);
-            ((ActivityHeadListBinding) binding).dataRecycle.setAdapter(wallpaperAdapter);
+            binding.dataRecycle.setAdapter(wallpaperAdapter);
             wallpaperAdapter.addAllAndClear(list);
 
             adapter = wallpaperAdapter;

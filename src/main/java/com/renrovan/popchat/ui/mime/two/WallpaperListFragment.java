@@ -44,9 +44,9 @@ public class WallpaperListFragment extends BaseFragment<FragmentWallpaperListBin
 
     @Override
     public void initView() {
-        ((FragmentWallpaperListBinding)binding).listRecycle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        binding.listRecycle.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         adapter = new WallpaperAdapter(requireActivity(), new ArrayList<>(), R.layout.item_wallpaper);
-        ((FragmentWallpaperListBinding)binding).listRecycle.setAdapter(adapter);
+        binding.listRecycle.setAdapter(adapter);
         adapter.addAllAndClear(list);
 
         // The url comes from the adapter's entry at the tapped position.
