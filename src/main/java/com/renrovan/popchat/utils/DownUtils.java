@@ -139,12 +139,12 @@ public class DownUtils {
                         fileWriteIn(out, is, returnListen, "");
                     } else {
                         String filePath = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS + "/"; //获取系统下载目录
-                        File fileName = new File(filePath, name);
+                        File file = new File(filePath, name);
                         File dirPath = new File(filePath);
                         if (!dirPath.exists()) {
                             dirPath.mkdirs();
                         }
-                        out = new FileOutputStream(fileName);
+                        out = new FileOutputStream(file);
                         // 文件写入
                         fileWriteIn(out, is, returnListen, "");
                     }
@@ -166,9 +166,9 @@ public class DownUtils {
             // Copies in 4096-byte chunks and writes only the count that read returned. For
             // example, a 10000-byte body is written as 4096 + 4096 + 1808 bytes.
             byte[] bytes = new byte[4096];
-            int line = -1;
-            while ((line = is.read(bytes)) != -1) {
-                out.write(bytes, 0, line);
+            int count;
+            while ((count = is.read(bytes)) != -1) {
+                out.write(bytes, 0, count);
             }
             success = true;
             returnListen.successful(path);

@@ -51,10 +51,10 @@ public class EmoticonTypeAdapter extends RecyclerView.Adapter<EmoticonTypeAdapte
         holder.recyclerView.setLayoutManager(new StaggeredGridLayoutManager(3, StaggeredGridLayoutManager.VERTICAL));
         EmoticonAdapter adapter = new EmoticonAdapter(context, type.getList(), R.layout.item_emotion_image);
         holder.recyclerView.setAdapter(adapter);
-        adapter.setOnItemClickLitener((itemView, position1, holder1) -> {
+        adapter.setOnItemClickLitener((itemView, itemPosition, item) -> {
             // The tapped emoticon's URL comes from the inner adapter, using the inner position
             // rather than the row position.
-            EmoticonShowActivity.start(context, adapter.getItem(position1).getUrl());
+            EmoticonShowActivity.start(context, adapter.getItem(itemPosition).getUrl());
         });
         holder.tvMore.setOnClickListener(v -> {
             EmoticonListActivity.start(context, type.getName(), type.getName());

@@ -239,7 +239,7 @@ public class EmoticonShowActivity extends BaseActivity<ActivityEmoticonShowBindi
         binding.dataRecycle.setAdapter(adapter);
         // A tap opens a new instance of this screen for that image, stacked on top of the current
         // one.
-        adapter.setOnItemClickLitener((view, position, viewType) -> {
+        adapter.setOnItemClickLitener((view, position, item) -> {
             EmoticonShowActivity.start(this,adapter.getItem(position).getUrl());
         });
         // The query runs on the calling thread, and its result replaces the adapter's empty

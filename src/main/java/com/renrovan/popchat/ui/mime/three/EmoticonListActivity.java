@@ -66,7 +66,7 @@ public class EmoticonListActivity extends BaseActivity<ActivityEmoticonListBindi
         adapter.addAllAndClear(list);
         // A tap opens the tapped item's URL in EmoticonShowActivity; position indexes the list
         // loaded above.
-        adapter.setOnItemClickLitener((view, position, o) -> {
+        adapter.setOnItemClickLitener((view, position, item) -> {
             EmoticonShowActivity.start(this,adapter.getItem(position).getUrl());
         });
     }

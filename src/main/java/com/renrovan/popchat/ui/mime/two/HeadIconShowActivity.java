@@ -90,7 +90,7 @@ public class HeadIconShowActivity extends BaseActivity<ActivityHeadIconShowBindi
             }
 
             @Override
-            public void successful(String url) {
+            public void successful(String path) {
                 ToastUtil.show("图片保存成功");
             }
         });

@@ -39,24 +39,24 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
      * Mode 1 targets the lock screen and any other value the home screen. The first use asks for
      * storage permission and saves, then applies.
      */
-    private void down(int i) {
+    private void down(int mode) {
         if (savePath == null) {
             if (bitmap == null) {
                 ToastUtil.show("图片下载失败,请重新打开");
             } else {
-                requestPermissionsAndSave(i);
+                requestPermissionsAndSave(mode);
             }
         } else {
-            setWallpaper(i);
+            setWallpaper(mode);
         }
     }
 
-    private void requestPermissionsAndSave(int i) {
+    private void requestPermissionsAndSave(int mode) {
         PermissionUtil.requestPermissions(this, true, true, "", "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.PermissionCallback() {
             @Override
-            public void onResult(boolean b) {
-                if (b) {
-                    saveAndSetWallpaper(i);
+            public void onResult(boolean isAllGranted) {
+                if (isAllGranted) {
+                    saveAndSetWallpaper(mode);
                 } else {
                     ToastUtil.show("图片下载失败,请重新打开");
                 }
@@ -64,21 +64,21 @@ public class WallpaperShowActivity extends BaseActivity<ActivityWallpaperShowBin
         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    private void saveAndSetWallpaper(int i) {
+    private void saveAndSetWallpaper(int mode) {
         // The millisecond timestamp in the name keeps files from separate saves apart.
         savePath = ImageSaveUtils.saveBitmap(mContext, bitmap, "popchat", "壁纸" + System.currentTimeMillis() + ".jpg", true);
-        setWallpaper(i);
+        setWallpaper(mode);
     }
 
-    private void setWallpaper(int i) {
-        boolean b = i == 1 ? WallpaperUtils.setLockScreen(this, savePath) : WallpaperUtils.setTable(this, savePath);
-        ToastUtil.show(b ? "设置壁纸成功" : "设置壁纸失败");
+    private void setWallpaper(int mode) {
+        boolean success = mode == 1 ? WallpaperUtils.setLockScreen(this, savePath) : WallpaperUtils.setHomeScreen(this, savePath);
+        ToastUtil.show(success ? "设置壁纸成功" : "设置壁纸失败");
     }
 
-    public static void start(Context mContext, String url) {
-        Intent intent = new Intent(mContext, WallpaperShowActivity.class);
+    public static void start(Context context, String url) {
+        Intent intent = new Intent(context, WallpaperShowActivity.class);
         intent.putExtra("imageUrl", url);
-        mContext.startActivity(intent);
+        context.startActivity(intent);
     }
 
     @Override

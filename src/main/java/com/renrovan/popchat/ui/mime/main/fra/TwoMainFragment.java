@@ -49,7 +49,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataLoad
         // results arrive.
         adapter = new HeadImageAdapter(requireContext(),new ArrayList<>(),R.layout.item_head_image);
         binding.dataRecycle.setAdapter(adapter);
-        adapter.setOnItemClickLitener((view, position, o) -> {
+        adapter.setOnItemClickLitener((view, position, item) -> {
             HeadIconShowActivity.start(requireActivity(),adapter.getItem(position).getImgUrl());
         });
 
@@ -154,14 +154,14 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataLoad
 
         // Groups wallpapers by getClasses(), one tab per distinct class. A class seen again reuses
         // its existing list.
-        HashMap<String, List<WallpaperEntity>> map1 = new HashMap<>();
+        HashMap<String, List<WallpaperEntity>> wallpapersByClass = new HashMap<>();
         for (WallpaperEntity e : list) {
-            List<WallpaperEntity> eL = map1.get(e.getClasses());
-            if (eL == null) {
-                eL = new ArrayList<>();
+            List<WallpaperEntity> classList = wallpapersByClass.get(e.getClasses());
+            if (classList == null) {
+                classList = new ArrayList<>();
             }
-            eL.add(e);
-            map1.put(e.getClasses(), eL);
+            classList.add(e);
+            wallpapersByClass.put(e.getClasses(), classList);
         }
 
         // The adapter is built and attached once. Later calls only swap its fragments, so the
@@ -180,7 +180,7 @@ public class TwoMainFragment extends BaseFragment<FraMain02Binding, HeadDataLoad
 
         // Titles and fragments are added in the same loop, so title i always labels fragment i.
         // Tab order follows HashMap iteration, not input order.
-        for (Map.Entry<String, List<WallpaperEntity>> entry : map1.entrySet()) {
+        for (Map.Entry<String, List<WallpaperEntity>> entry : wallpapersByClass.entrySet()) {
             titles.add(entry.getKey());
             v2Adapter.addFragment(new WallpaperListFragment(entry.getValue()));
         }
