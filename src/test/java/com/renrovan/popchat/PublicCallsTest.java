@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentValues;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
@@ -22,7 +21,6 @@ import com.renrovan.popchat.utils.VTBStringUtils;
 import com.viterbi.common.utils.FileUtil;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +52,6 @@ public class PublicCallsTest extends AppTestBase {
 
     private static byte[] bytes(File file) throws Exception {
         return Files.readAllBytes(file.toPath());
-    }
-
-    private EmoticonShowActivity emoticonScreen() {
-        Intent intent = new Intent(context, EmoticonShowActivity.class).putExtra("imageUrl", FILES + "emo_cute_1.gif");
-        return Robolectric.buildActivity(EmoticonShowActivity.class, intent).setup().get();
     }
 
     /** downloadUrl writes the address into Downloads/popchat and tells the listener; a missing address fails. */
@@ -122,7 +115,7 @@ public class PublicCallsTest extends AppTestBase {
     /** saveGifAndRefreshGallery writes into the dearxy folder, has it scanned and says so. */
     @Test
     public void saveGifLandsInDearxyAndIsScanned() throws Exception {
-        EmoticonShowActivity activity = emoticonScreen();
+        EmoticonShowActivity activity = show(EmoticonShowActivity.class, "emo_cute_1.gif");
         activity.saveGifAndRefreshGallery(activity, new ByteArrayInputStream(new byte[]{7, 8}), "e.gif");
         File gif = new File(FileUtil.getFolderPath(activity, "dearxy"), "e.gif");
         assertArrayEquals(new byte[]{7, 8}, bytes(gif));
@@ -133,7 +126,7 @@ public class PublicCallsTest extends AppTestBase {
     /** closeSoftKeyboard hides the keyboard of the focused view. */
     @Test
     public void closeSoftKeyboardHidesIt() {
-        EmoticonShowActivity activity = emoticonScreen();
+        EmoticonShowActivity activity = show(EmoticonShowActivity.class, "emo_cute_1.gif");
         EditText edit = new EditText(activity);
         activity.setContentView(edit);
         edit.requestFocus();
